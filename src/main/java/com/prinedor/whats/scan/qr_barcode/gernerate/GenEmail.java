@@ -103,13 +103,13 @@ public class GenEmail extends AppCompatActivity {
                 }
                 else {
 
-                    Intent buisIntent = new Intent(GenEmail.this, EmailResult.class);
+                    Intent emailIntent = new Intent(GenEmail.this, EmailResult.class);
                     // EmailResult looks these up by exact key string, so renaming a key breaks the
                     // hand-off.
-                    buisIntent.putExtra("emailKey1", emailId);
-                    buisIntent.putExtra("subjectKey2", subject);
-                    buisIntent.putExtra("bodyKey3", body);
-                    startActivity(buisIntent);
+                    emailIntent.putExtra("emailKey1", emailId);
+                    emailIntent.putExtra("subjectKey2", subject);
+                    emailIntent.putExtra("bodyKey3", body);
+                    startActivity(emailIntent);
 
                     // The form leaves the back stack, so Back from the result skips it and the
                     // entered text is lost.

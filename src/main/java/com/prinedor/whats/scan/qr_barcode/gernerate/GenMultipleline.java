@@ -111,13 +111,13 @@ public class GenMultipleline extends AppCompatActivity {
 
                 else {
 
-                    Intent buisIntent = new Intent(GenMultipleline.this, ProfileResult.class);
+                    Intent contactIntent = new Intent(GenMultipleline.this, ProfileResult.class);
                     // Extras are matched by exact key string in ProfileResult.
-                    buisIntent.putExtra("NameKey1", nameDetail);
-                    buisIntent.putExtra("mobnumKey2", mobileNum);
-                    buisIntent.putExtra("emailKey3", emailId);
-                    buisIntent.putExtra("addressKey4", address);
-                    startActivity(buisIntent);
+                    contactIntent.putExtra("NameKey1", nameDetail);
+                    contactIntent.putExtra("mobnumKey2", mobileNum);
+                    contactIntent.putExtra("emailKey3", emailId);
+                    contactIntent.putExtra("addressKey4", address);
+                    startActivity(contactIntent);
 
                     // Finishing removes the form from the back stack, so Back from the result does
                     // not come back here.

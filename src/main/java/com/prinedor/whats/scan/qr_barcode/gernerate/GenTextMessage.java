@@ -95,11 +95,11 @@ public class GenTextMessage extends AppCompatActivity {
                 }
                 else {
 
-                    Intent buisIntent = new Intent(GenTextMessage.this, TextResult.class);
+                    Intent smsIntent = new Intent(GenTextMessage.this, TextResult.class);
                     // TextResult reads these by exact key string.
-                    buisIntent.putExtra("NumKey1", mobileNum);
-                    buisIntent.putExtra("MessageKey2", messageInfo);
-                    startActivity(buisIntent);
+                    smsIntent.putExtra("NumKey1", mobileNum);
+                    smsIntent.putExtra("MessageKey2", messageInfo);
+                    startActivity(smsIntent);
 
                     // The form is finished, so Back from the result skips it and the input is
                     // lost.

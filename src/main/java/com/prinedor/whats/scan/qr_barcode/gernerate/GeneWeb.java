@@ -91,10 +91,10 @@ public class GeneWeb extends AppCompatActivity {
                 }
                 else {
 
-                    Intent buisIntent = new Intent(GeneWeb.this, WebsiteResult.class);
+                    Intent websiteIntent = new Intent(GeneWeb.this, WebsiteResult.class);
                     // WebsiteResult reads the link back by this exact key.
-                    buisIntent.putExtra("webKey1", websiteLink);
-                    startActivity(buisIntent);
+                    websiteIntent.putExtra("webKey1", websiteLink);
+                    startActivity(websiteIntent);
 
                     // Finishing drops the form from the back stack, so Back from the result does
                     // not return here.

@@ -91,10 +91,10 @@ public class GeneratePhone extends AppCompatActivity {
                 }
                 else {
 
-                    Intent buisIntent = new Intent(GeneratePhone.this, PhoneeResult.class);
+                    Intent phoneIntent = new Intent(GeneratePhone.this, PhoneeResult.class);
                     // PhoneeResult reads the number back by this exact key.
-                    buisIntent.putExtra("phnoKey1", phoneNumber);
-                    startActivity(buisIntent);
+                    phoneIntent.putExtra("phnoKey1", phoneNumber);
+                    startActivity(phoneIntent);
 
                     // The form leaves the back stack, so Back from the result skips it.
                     finish();
