@@ -81,8 +81,8 @@ public class GenBusiness extends AppCompatActivity {
         // not the device is online.
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         //ads work
 
         generateButton = (Button) findViewById(R.id.btn_generateqr);
@@ -178,8 +178,8 @@ public class GenBusiness extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
     }
 }

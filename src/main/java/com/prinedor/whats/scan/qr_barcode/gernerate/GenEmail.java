@@ -74,8 +74,8 @@ public class GenEmail extends AppCompatActivity {
         // Built with the application context and loaded in onCreate regardless of connectivity.
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         //ads work
 
         generateButton = (Button) findViewById(R.id.btn_generate);
@@ -142,8 +142,8 @@ public class GenEmail extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
     }
 }

@@ -74,8 +74,8 @@ public class GenMultipleline extends AppCompatActivity {
         // online.
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         //ads work
 
         generateButton = (Button) findViewById(R.id.btn_generate);
@@ -150,8 +150,8 @@ public class GenMultipleline extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
     }
 }

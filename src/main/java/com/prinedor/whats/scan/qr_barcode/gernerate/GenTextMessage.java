@@ -71,8 +71,8 @@ public class GenTextMessage extends AppCompatActivity {
         // Created with the application context and loaded regardless of connectivity.
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         //ads work
 
         generateButton = (Button) findViewById(R.id.btn_generate);
@@ -132,8 +132,8 @@ public class GenTextMessage extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
     }
 }
