@@ -167,7 +167,7 @@ public class GenBusiness extends AppCompatActivity {
      * Shows the current interstitial only if it has finished loading. It then always replaces it
      * with a new instance and starts a new load, so each call shows at most one ad.
      */
-    public void showAdsFull_Fb() {
+    public void showInterstitialAd() {
 
 
         if (interstitialAd.isLoaded()) {

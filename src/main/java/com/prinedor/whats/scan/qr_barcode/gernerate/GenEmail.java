@@ -131,7 +131,7 @@ public class GenEmail extends AppCompatActivity {
      * Shows the interstitial only when loaded, then always creates a new one and starts loading
      * it. Any load still in progress is dropped.
      */
-    public void showAdsFull_Fb() {
+    public void showInterstitialAd() {
 
 
         if (interstitialAd.isLoaded()) {

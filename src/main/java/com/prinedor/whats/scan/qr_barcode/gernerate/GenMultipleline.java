@@ -139,7 +139,7 @@ public class GenMultipleline extends AppCompatActivity {
      * Shows the interstitial only if loaded, then always swaps in a new instance and starts its
      * load.
      */
-    public void showAdsFull_Fb() {
+    public void showInterstitialAd() {
 
 
         if (interstitialAd.isLoaded()) {

@@ -121,7 +121,7 @@ public class GenTextMessage extends AppCompatActivity {
      * Shows the interstitial only once loaded. It then always creates and loads a fresh one,
      * dropping any load in progress.
      */
-    public void showAdsFull_Fb() {
+    public void showInterstitialAd() {
 
 
         if (interstitialAd.isLoaded()) {

@@ -116,7 +116,7 @@ public class GeneWeb extends AppCompatActivity {
      * Shows the interstitial only if loaded, then always replaces it with a new instance and
      * starts a fresh load.
      */
-    public void showAdsFull_Fb() {
+    public void showInterstitialAd() {
 
 
         if (interstitialAd.isLoaded()) {

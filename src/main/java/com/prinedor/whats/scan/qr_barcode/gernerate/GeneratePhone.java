@@ -115,7 +115,7 @@ public class GeneratePhone extends AppCompatActivity {
      * Shows the interstitial only when loaded, then always builds and loads a new one, discarding
      * any load in progress.
      */
-    public void showAdsFull_Fb() {
+    public void showInterstitialAd() {
 
 
         if (interstitialAd.isLoaded()) {

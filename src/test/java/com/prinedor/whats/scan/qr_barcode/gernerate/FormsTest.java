@@ -184,7 +184,7 @@ public class FormsTest {
         assertEquals(View.VISIBLE, online.adView.getVisibility());
         InterstitialAd first = online.interstitialAd;
         assertNotNull(first);
-        online.showAdsFull_Fb();
+        online.showInterstitialAd();
         assertNotSame(first, online.interstitialAd);
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
