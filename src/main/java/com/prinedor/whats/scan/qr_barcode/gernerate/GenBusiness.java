@@ -106,8 +106,8 @@ public class GenBusiness extends AppCompatActivity {
                 final String mobileNum = mobileInput.getText().toString();
                 final String phoneNum = phoneInput.getText().toString();
                 final String emailId = emailInput.getText().toString();
-                final String Website = websiteInput.getText().toString();
-                final String Address = addressInput.getText().toString();
+                final String website = websiteInput.getText().toString();
+                final String address = addressInput.getText().toString();
 
                 // Fields are checked top to bottom, and only the first empty one gets an error per
                 // tap. Later empty fields are flagged on later taps. isEmpty only tests length, so
@@ -125,9 +125,9 @@ public class GenBusiness extends AppCompatActivity {
                     phoneInput.setError("Phone number field can't be empty");
                 } else if (TextUtils.isEmpty(emailId)) {
                     emailInput.setError("Email field can't be empty");
-                } else if (TextUtils.isEmpty(Website)) {
+                } else if (TextUtils.isEmpty(website)) {
                     websiteInput.setError("Website field can't be empty");
-                } else if (TextUtils.isEmpty(Address)) {
+                } else if (TextUtils.isEmpty(address)) {
                     addressInput.setError("Address field can't be empty");
                 } else {
 
@@ -140,8 +140,8 @@ public class GenBusiness extends AppCompatActivity {
                     buisIntent.putExtra("mobnumKey4", mobileNum);
                     buisIntent.putExtra("phnumKey5", phoneNum);
                     buisIntent.putExtra("emailKey6", emailId);
-                    buisIntent.putExtra("websiteKey7", Website);
-                    buisIntent.putExtra("addressKey8", Address);
+                    buisIntent.putExtra("websiteKey7", website);
+                    buisIntent.putExtra("addressKey8", address);
                     startActivity(buisIntent);
 
                     // Finishing after the start removes the form from the back stack. Back from
